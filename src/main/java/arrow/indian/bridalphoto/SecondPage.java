@@ -528,7 +528,7 @@ public class SecondPage extends AppCompatActivity {
      * the first test is the value of SCREENLAYOUT_SIZE_XLARGE. Normal and small screens return
      * false.
      */
-    public boolean isTablet(Context context) {
+    public static boolean isTablet(Context context) {
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
