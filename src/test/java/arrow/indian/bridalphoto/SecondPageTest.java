@@ -102,6 +102,13 @@ public class SecondPageTest {
     }
 
     @Test
+    public void moreIconOpensTheMoreAppsLink() {
+        Intent more = tap(start(), R.id.btn_more);
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals(arrowconst.MORE_APPS_LINK, more.getDataString());
+    }
+
+    @Test
     public void backIconAndSystemBackCloseTheGallery() {
         SecondPage page = start();
         page.findViewById(R.id.btn_back).performClick();
