@@ -2,7 +2,6 @@ package arrow.indian.bridalphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +51,17 @@ public class GesturesActivityTest {
         return Robolectric.buildActivity(GesturesActivity.class, new Intent().putExtra("im", im)).setup().get();
     }
 
-    static ImageView picture(GesturesActivity screen) throws Exception {
-        ImageView img = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 500 && img.getDrawable() == null; i++) {
+    /** Lets the fetch thread and the main looper run until done holds, for ten seconds at most. */
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    static ImageView picture(GesturesActivity screen) throws Exception {
+        ImageView img = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> img.getDrawable() != null);
         return img;
     }
 
@@ -115,10 +120,7 @@ public class GesturesActivityTest {
     public void failedFetchSaysSoAndStaysOpen() throws Exception {
         host.stop(0);
         GesturesActivity screen = open(3);
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Could not load the picture", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
