@@ -43,10 +43,8 @@ public class GesturesActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    InputStream in = new URL(address).openStream();
+                try (InputStream in = new URL(address).openStream()) {
                     final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
