@@ -143,6 +143,17 @@ public class SecondPage extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int pos) {
+                // A page restored after a rotation is selected before the pager has built any
+                // page, so its buttons are bound once the pages exist.
+                if (myPager.getChildCount() == 0) {
+                    myPager.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onPageSelected(pos);
+                        }
+                    });
+                    return;
+                }
                 // Each page holds four thumbnails. Page p covers indices 4p to 4p+3; for example,
                 // page 2 covers 8 to 11. Only pages 0 to 3 are handled, so an adapter with more
                 // pages would show unbound buttons there.

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,8 @@ public class SecondPageTest {
 
     @Test
     public void tapOpensThePictureThroughTheInterstitialOrAtOnce() {
-        SecondPage page = start();
+        ActivityController<SecondPage> controller = Robolectric.buildActivity(SecondPage.class).setup();
+        SecondPage page = controller.get();
         Intent first = tap(page, R.id.btn2);
         assertEquals(GesturesActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(1, first.getIntExtra("im", -1));
@@ -78,6 +80,9 @@ public class SecondPageTest {
         assertEquals(GesturesActivity.class.getName(), closed.getComponent().getClassName());
         assertEquals(10, closed.getIntExtra("im", -1));
         assertEquals(0, closed.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // A rotation restores page 2, and its thumbnails still open their pictures.
+        assertEquals(11, tap(controller.recreate().get(), R.id.btn12).getIntExtra("im", -1));
     }
 
     @Test
