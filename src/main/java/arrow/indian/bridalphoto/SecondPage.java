@@ -75,11 +75,11 @@ public class SecondPage extends AppCompatActivity {
                         // A new ad is requested before navigating away, so a later tap can show an
                         // interstitial again.
                         requestNewInterstitial();
-                        Intent facebookbookntn = new Intent(getApplicationContext(), GesturesActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), GesturesActivity.class);
                         // The "im" extra carries the thumbnail index, 0 to 15, which matches a
                         // position in the img array.
-                        facebookbookntn.putExtra("im", next_val);
-                        startActivity(facebookbookntn);
+                        intent.putExtra("im", next_val);
+                        startActivity(intent);
                     }
 
                 });
