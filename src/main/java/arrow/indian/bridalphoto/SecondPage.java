@@ -537,12 +537,11 @@ public class SecondPage extends AppCompatActivity {
     }
 
     /**
-     * A device counts as a tablet when its screen size class is large or xlarge. The constant 4 in
-     * the first test is the value of SCREENLAYOUT_SIZE_XLARGE. Normal and small screens return
-     * false.
+     * A device counts as a tablet when its screen size class is large or xlarge. Normal and small
+     * screens return false.
      */
     public static boolean isTablet(Context context) {
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }

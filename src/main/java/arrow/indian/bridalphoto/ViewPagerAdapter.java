@@ -201,9 +201,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
 	public boolean isTablet(Context context) {
-		// 4 is the xlarge value of the screen size bits; large or xlarge counts as a tablet and
-		// selects the tab_ layouts.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// A large or xlarge screen counts as a tablet and selects the tab_ layouts.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}
