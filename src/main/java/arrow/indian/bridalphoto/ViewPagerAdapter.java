@@ -175,15 +175,15 @@ public class ViewPagerAdapter extends PagerAdapter {
 	 * dropped.
 	 */
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView((View) arg2);
+	public void destroyItem(View collection, int position, Object object) {
+		((ViewPager) collection).removeView((View) object);
 
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Page keys are the page views themselves, so identity comparison is enough.
-		return arg0 == (View) arg1;
+		return view == object;
 	}
 
 	@Override
