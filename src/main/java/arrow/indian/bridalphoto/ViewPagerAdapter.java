@@ -83,7 +83,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 			// Only page 0 images open GesturesActivity; the "im" extra carries the tapped image's
 			// index, 0 to 3.
-			btn1.setOnClickListener(new android.view.View.OnClickListener() {
+			btn1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
 					Intent i = new Intent(ctx, GesturesActivity.class);
@@ -92,7 +92,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 				}
 			});
-			btn2.setOnClickListener(new android.view.View.OnClickListener() {
+			btn2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
 					Intent i = new Intent(ctx, GesturesActivity.class);
@@ -101,7 +101,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 				}
 			});
-			btn3.setOnClickListener(new android.view.View.OnClickListener() {
+			btn3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
 					Intent i = new Intent(ctx, GesturesActivity.class);
@@ -110,7 +110,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 				}
 			});
-			btn4.setOnClickListener(new android.view.View.OnClickListener() {
+			btn4.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
 					Intent i = new Intent(ctx, GesturesActivity.class);
